@@ -2,10 +2,7 @@
 // ("op NAME", "perm NAME PERMISSION", "NAME: fly ARGS" as a player, "fly ARGS" as the console).
 package server;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.PrintStream;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
@@ -27,16 +24,6 @@ public class Server {
 
     @SuppressWarnings("unchecked")
     public Server(File pluginsFolder) throws ReflectiveOperationException {
-        PrintStream log = System.out;
-        // Like a server's log, each flush of System.out (each print of the plug-in) ends one line.
-        System.setOut(new PrintStream(new ByteArrayOutputStream() {
-            @Override
-            public synchronized void flush() {
-                if (count > 0 && buf[count - 1] != '\n') write('\n');
-                log.write(buf, 0, count);
-                reset();
-            }
-        }, true, StandardCharsets.UTF_8));
         Map<String, Object> description = new Yaml().load(Server.class.getResourceAsStream("/plugin.yml"));
         ((Map<String, Map<String, String>>) description.get("commands"))
                 .forEach((name, command) -> commands.put(name, new Command(command.get("usage"))));

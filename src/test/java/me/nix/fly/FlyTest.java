@@ -19,8 +19,6 @@ import server.Server;
 
 public class FlyTest {
 
-    private static final String USAGE = "/fly [help|reload]\n";
-
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
@@ -57,25 +55,25 @@ public class FlyTest {
         assertToggles("Steve");
         server.run("perm Alex slashfly.fly");
         assertToggles("Alex");
-        assertEquals("[Bob] §cYou do not have permission to do that.\n[Bob] " + USAGE, run("Bob: fly"));
+        assertEquals("[Bob] §cYou do not have permission to do that.\n", run("Bob: fly"));
         assertFalse(server.player("Bob").getAllowFlight());
     }
 
     @Test
     public void consoleCannotFly() {
-        assertEquals("[SlashFly] You need to be a player to execute this command.\n" + USAGE, run("fly"));
+        assertEquals("[SlashFly] You need to be a player to execute this command.\n", run("fly"));
     }
 
     @Test
     public void reloadRereadsConfigForPermittedSenders() throws Exception {
         Fly.getInstance().getConfig();
         Files.writeString(config, Files.readString(config).replace("Config reloaded.", "Edited."));
-        assertEquals("[Bob] §cYou do not have permission to do that.\n[Bob] " + USAGE, run("Bob: fly reload"));
+        assertEquals("[Bob] §cYou do not have permission to do that.\n", run("Bob: fly reload"));
         assertEquals("&aConfig reloaded.", Fly.getInstance().getConfig().getString("ReloadMessage"));
         server.run("perm Alex slashfly.reload");
-        assertEquals("[Alex] §aEdited.\n[Alex] " + USAGE, run("Alex: fly reload"));
+        assertEquals("[Alex] §aEdited.\n", run("Alex: fly reload"));
         Files.writeString(config, Files.readString(config).replace("Edited.", "Again."));
-        assertEquals("[SlashFly] Reloaded!\n" + USAGE, run("fly reload"));
+        assertEquals("[SlashFly] Reloaded!\n", run("fly reload"));
         assertEquals("&aAgain.", Fly.getInstance().getConfig().getString("ReloadMessage"));
     }
 
@@ -91,10 +89,10 @@ public class FlyTest {
 
     @Test
     public void otherArgumentsAreUnknown() {
-        String player = "[Steve] §7(§c!§7)§c Unknown command! Type /fly help\n[Steve] " + USAGE;
+        String player = "[Steve] §7(§c!§7)§c Unknown command! Type /fly help\n";
         assertEquals(player, run("Steve: fly bogus"));
         assertEquals(player, run("Steve: fly a b"));
-        String console = "[SlashFly] Unknown command use /fly help for commands.\n" + USAGE;
+        String console = "[SlashFly] Unknown command use /fly help for commands.\n";
         assertEquals(console, run("fly bogus"));
         assertEquals(console, run("fly a b"));
     }

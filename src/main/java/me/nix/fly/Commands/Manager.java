@@ -84,7 +84,7 @@ public class Manager implements CommandExecutor {
             } else {
 
                 // The console has no flight to toggle, so it only gets this notice.
-                System.out.print("[SlashFly] You need to be a player to execute this command.");
+                System.out.println("[SlashFly] You need to be a player to execute this command.");
             }
 
         } else if (args.length == 1) {
@@ -125,7 +125,7 @@ public class Manager implements CommandExecutor {
                     // Any non-player sender reloads with no permission check.
                     Fly.getInstance().reloadConfig();
 
-                    System.out.print("[SlashFly] Reloaded!");
+                    System.out.println("[SlashFly] Reloaded!");
 
                 }
             } else if (args[0].equalsIgnoreCase("help")) {
@@ -151,17 +151,17 @@ public class Manager implements CommandExecutor {
                 } else {
 
                     // Console help leaves out bare /fly, which only works for players.
-                    System.out.print("---------- SlashFly By Quill ----------");
+                    System.out.println("---------- SlashFly By Quill ----------");
 
-                    System.out.print(" ");
+                    System.out.println(" ");
 
-                    System.out.print("/fly help (Shows this message.)");
+                    System.out.println("/fly help (Shows this message.)");
 
-                    System.out.print("/fly reload (Reload the plugin.)");
+                    System.out.println("/fly reload (Reload the plugin.)");
 
-                    System.out.print(" ");
+                    System.out.println(" ");
 
-                    System.out.print("----------------------------------------");
+                    System.out.println("----------------------------------------");
                 }
             } else {
 
@@ -173,7 +173,7 @@ public class Manager implements CommandExecutor {
 
                 } else {
 
-                    System.out.print("[SlashFly] Unknown command use /fly help for commands.");
+                    System.out.println("[SlashFly] Unknown command use /fly help for commands.");
 
                 }
 
@@ -189,12 +189,11 @@ public class Manager implements CommandExecutor {
 
             } else {
 
-                System.out.print("[SlashFly] Unknown command use /fly help for commands.");
+                System.out.println("[SlashFly] Unknown command use /fly help for commands.");
 
             }
         }
-        // Only a flight toggle returns true; every other path returns false, which Bukkit answers
-        // by also sending the command's usage message.
-        return false;
+        // Every path has sent its own reply, so none asks the server to add the usage message.
+        return true;
     }
 }
